@@ -22,8 +22,8 @@ public class BrowseAdapter extends BaseQuickAdapter<BrowseListBean, BaseViewHold
         // The logo value is appended straight onto the fixed image prefix, with no separator added
         // between them.
         Glide.with(mContext).load("http://loanapp.example/image/images"+item.getLogo()).into((ImageView) helper.getView(R.id.iv_logo));
-        // Tag views are always hidden for browse items. setGone hides the hot badge for layout
-        // positions 0 to 3 and shows it from position 4 on.
+        // Tag views are always hidden for browse items. setGone shows the hot badge for layout
+        // positions 0 to 3 and hides it from position 4 on.
         helper.setText(R.id.tv_name,item.getName())
                 .setVisible(R.id.tv_tag1,false)
                 .setVisible(R.id.tv_tag2,false)

@@ -23,7 +23,7 @@ public class CollectAdapter extends BaseQuickAdapter<ProductListBean.ListBean, B
         // Each item must carry at least three tags. get(0), get(1) and get(2) throw if the list is
         // shorter, and a null list throws too.
         List<ProductListBean.ListBean.TagsBean> tagsBeanList = item.getTags();
-        // The hot badge is gone for the first four layout positions (0 to 3) and shown for every
+        // The hot badge shows for the first four layout positions (0 to 3) and is gone for every
         // later row.
         helper.setText(R.id.tv_name,item.getName())
                 .setText(R.id.tv_tag1, tagsBeanList.get(0).getCName())

@@ -1,0 +1,37 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseViewHolder (not served): one ListView row.
+package com.chad.library.adapter.base;
+
+import android.view.View;
+import android.widget.TextView;
+
+public class BaseViewHolder {
+    private final View mItemView;
+    int mPosition;
+
+    public BaseViewHolder(View itemView) {
+        mItemView = itemView;
+    }
+
+    public <T extends View> T getView(int viewId) {
+        return mItemView.findViewById(viewId);
+    }
+
+    public BaseViewHolder setText(int viewId, CharSequence text) {
+        ((TextView) getView(viewId)).setText(text);
+        return this;
+    }
+
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    public BaseViewHolder setGone(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public int getLayoutPosition() {
+        return mPosition;
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for SwipeCardsView (not served): stacks up to getVisibleCardCount() cards from the shown index, that
+// one on top; a click on it reports its index, a swipe over a third of its width shows the next.
+package com.huxq17.swipecardsview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.*;
+import android.widget.FrameLayout;
+
+public class SwipeCardsView extends FrameLayout {
+    private BaseCardAdapter mAdapter;
+    private CardsSlideListener mListener;
+    private float mDownX;
+
+    public SwipeCardsView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(BaseCardAdapter adapter) {
+        mAdapter = adapter;
+        notifyDatasetChanged(0);
+    }
+
+    public void setCardsSlideListener(CardsSlideListener listener) {
+        mListener = listener;
+    }
+
+    public void notifyDatasetChanged(int index) {
+        removeAllViews();
+        View card = null;
+        for (int i = Math.min(index + mAdapter.getVisibleCardCount(), mAdapter.getCount()) - 1; i >= index; i--) {
+            card = LayoutInflater.from(getContext()).inflate(mAdapter.getCardLayoutId(), this, false);
+            mAdapter.onBindData(i, card);
+            addView(card);
+        }
+        if (card != null) {
+            card.setOnClickListener(v -> mListener.onItemClick(v, index));
+            card.setOnTouchListener((v, event) -> {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    mDownX = event.getRawX();
+                } else if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getRawX() - mDownX) > v.getWidth() / 3f) {
+                    notifyDatasetChanged(index + 1);
+                    return true;
+                }
+                return false;
+            });
+        }
+    }
+
+    public interface CardsSlideListener {
+        void onItemClick(View card, int index);
+    }
+}

@@ -1,0 +1,99 @@
+// Stand-in for BasePopup's BasePopupWindow (not served): a PopupWindow round the view that onCreateContentView()
+// makes, shown once the activity's window is attached.
+package razerdp.basepopup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.*;
+import android.view.animation.*;
+import android.widget.PopupWindow;
+
+public abstract class BasePopupWindow {
+    private final Context mContext;
+    private final View mContentView;
+    private final PopupWindow mPopupWindow;
+    private int mGravity = Gravity.CENTER;
+
+    public BasePopupWindow(Context context) {
+        mContext = context;
+        mContentView = onCreateContentView();
+        mPopupWindow = new PopupWindow(mContentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+    }
+
+    public abstract View onCreateContentView();
+
+    protected Animation onCreateShowAnimation() {
+        return null;
+    }
+
+    protected Animation onCreateDismissAnimation() {
+        return null;
+    }
+
+    public View createPopupById(int layoutId) {
+        return LayoutInflater.from(mContext).inflate(layoutId, null);
+    }
+
+    public <T extends View> T findViewById(int id) {
+        return mContentView.findViewById(id);
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public void setPopupGravity(int gravity) {
+        mGravity = gravity;
+    }
+
+    public void setViewClickListener(View.OnClickListener listener, View... views) {
+        for (View view : views) {
+            view.setOnClickListener(listener);
+        }
+    }
+
+    public void setBackPressEnable(boolean enable) {
+        mPopupWindow.setFocusable(enable);
+    }
+
+    public void setAllowDismissWhenTouchOutside(boolean allow) {
+        mPopupWindow.setOutsideTouchable(allow);
+    }
+
+    public Animation getDefaultScaleAnimation(boolean in) {
+        float from = in ? 0 : 1;
+        Animation animation = new ScaleAnimation(from, 1 - from, from, 1 - from, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        animation.setDuration(300);
+        return animation;
+    }
+
+    public void showPopupWindow() {
+        showPopupWindow(((Activity) mContext).getWindow().getDecorView());
+    }
+
+    public void showPopupWindow(View anchorView) {
+        anchorView.post(() -> {
+            mPopupWindow.showAtLocation(anchorView, mGravity, 0, 0);
+            Animation animation = onCreateShowAnimation();
+            if (animation != null) {
+                mContentView.startAnimation(animation);
+            }
+        });
+    }
+
+    public boolean isShowing() {
+        return mPopupWindow.isShowing();
+    }
+
+    public void dismiss() {
+        Animation animation = onCreateDismissAnimation();
+        if (animation == null) {
+            mPopupWindow.dismiss();
+        } else {
+            mContentView.startAnimation(animation);
+            mContentView.postDelayed(mPopupWindow::dismiss, animation.getDuration());
+        }
+    }
+}
