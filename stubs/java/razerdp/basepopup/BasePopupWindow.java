@@ -13,7 +13,7 @@ public abstract class BasePopupWindow {
     private final Context mContext;
     private final View mContentView;
     private final PopupWindow mPopupWindow;
-    private int mGravity = Gravity.CENTER;
+    private int mGravity;
 
     public BasePopupWindow(Context context) {
         mContext = context;
@@ -24,29 +24,23 @@ public abstract class BasePopupWindow {
 
     public abstract View onCreateContentView();
 
-    protected Animation onCreateShowAnimation() {
-        return null;
-    }
+    protected Animation onCreateShowAnimation() { return null; }
 
-    protected Animation onCreateDismissAnimation() {
-        return null;
-    }
+    protected Animation onCreateDismissAnimation() { return null; }
 
-    public View createPopupById(int layoutId) {
-        return LayoutInflater.from(mContext).inflate(layoutId, null);
-    }
+    public View createPopupById(int layoutId) { return LayoutInflater.from(mContext).inflate(layoutId, null); }
 
-    public <T extends View> T findViewById(int id) {
-        return mContentView.findViewById(id);
-    }
+    public <T extends View> T findViewById(int id) { return mContentView.findViewById(id); }
 
-    public Context getContext() {
-        return mContext;
-    }
+    public Context getContext() { return mContext; }
 
-    public void setPopupGravity(int gravity) {
-        mGravity = gravity;
-    }
+    public boolean isShowing() { return mPopupWindow.isShowing(); }
+
+    public void setPopupGravity(int gravity) { mGravity = gravity; }
+
+    public void setBackPressEnable(boolean enable) { mPopupWindow.setFocusable(enable); }
+
+    public void setAllowDismissWhenTouchOutside(boolean allow) { mPopupWindow.setOutsideTouchable(allow); }
 
     public void setViewClickListener(View.OnClickListener listener, View... views) {
         for (View view : views) {
@@ -54,16 +48,8 @@ public abstract class BasePopupWindow {
         }
     }
 
-    public void setBackPressEnable(boolean enable) {
-        mPopupWindow.setFocusable(enable);
-    }
-
-    public void setAllowDismissWhenTouchOutside(boolean allow) {
-        mPopupWindow.setOutsideTouchable(allow);
-    }
-
     public Animation getDefaultScaleAnimation(boolean in) {
-        float from = in ? 0 : 1;
+        int from = in ? 0 : 1;
         Animation animation = new ScaleAnimation(from, 1 - from, from, 1 - from, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(300);
         return animation;
@@ -81,10 +67,6 @@ public abstract class BasePopupWindow {
                 mContentView.startAnimation(animation);
             }
         });
-    }
-
-    public boolean isShowing() {
-        return mPopupWindow.isShowing();
     }
 
     public void dismiss() {

@@ -13,14 +13,9 @@ public class Glide {
     private static final Executor EXECUTOR = Executors.newFixedThreadPool(2);
     private String mUrl;
 
-    public static Glide with(Context context) {
-        return new Glide();
-    }
+    public static Glide with(Context context) { return new Glide(); }
 
-    public Glide load(String url) {
-        mUrl = url;
-        return this;
-    }
+    public Glide load(String url) { mUrl = url; return this; }
 
     public void into(ImageView view) {
         EXECUTOR.execute(() -> {

@@ -9,38 +9,19 @@ public class ImmersionBar {
     private int mColor;
     private boolean mDarkFont, mFits, mKeyboard;
 
-    private ImmersionBar(Activity activity) {
-        mActivity = activity;
-    }
+    private ImmersionBar(Activity activity) { mActivity = activity; }
 
-    public static ImmersionBar with(Activity activity) {
-        return new ImmersionBar(activity);
-    }
+    public static ImmersionBar with(Activity activity) { return new ImmersionBar(activity); }
 
-    public ImmersionBar transparentStatusBar() {
-        mColor = 0;
-        return this;
-    }
+    public ImmersionBar transparentStatusBar() { mColor = 0; return this; }
 
-    public ImmersionBar statusBarColor(int colorRes) {
-        mColor = mActivity.getResources().getColor(colorRes);
-        return this;
-    }
+    public ImmersionBar statusBarColor(int colorRes) { mColor = mActivity.getResources().getColor(colorRes); return this; }
 
-    public ImmersionBar statusBarDarkFont(boolean darkFont) {
-        mDarkFont = darkFont;
-        return this;
-    }
+    public ImmersionBar statusBarDarkFont(boolean darkFont) { mDarkFont = darkFont; return this; }
 
-    public ImmersionBar fitsSystemWindows(boolean fits) {
-        mFits = fits;
-        return this;
-    }
+    public ImmersionBar fitsSystemWindows(boolean fits) { mFits = fits; return this; }
 
-    public ImmersionBar keyboardEnable(boolean enable) {
-        mKeyboard = enable;
-        return this;
-    }
+    public ImmersionBar keyboardEnable(boolean enable) { mKeyboard = enable; return this; }
 
     public void init() {
         Window window = mActivity.getWindow();

@@ -1,5 +1,5 @@
-// Stand-in for SwipeCardsView (not served): stacks up to getVisibleCardCount() cards from the shown index, that
-// one on top; a click on it reports its index, a swipe over a third of its width shows the next.
+// Stand-in for SwipeCardsView (not served): stacks up to getVisibleCardCount() cards from the given index, that
+// one on top; a click on it reports its index.
 package com.huxq17.swipecardsview;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 public class SwipeCardsView extends FrameLayout {
     private BaseCardAdapter mAdapter;
     private CardsSlideListener mListener;
-    private float mDownX;
 
     public SwipeCardsView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,15 +34,6 @@ public class SwipeCardsView extends FrameLayout {
         }
         if (card != null) {
             card.setOnClickListener(v -> mListener.onItemClick(v, index));
-            card.setOnTouchListener((v, event) -> {
-                if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    mDownX = event.getRawX();
-                } else if (event.getAction() == MotionEvent.ACTION_UP && Math.abs(event.getRawX() - mDownX) > v.getWidth() / 3f) {
-                    notifyDatasetChanged(index + 1);
-                    return true;
-                }
-                return false;
-            });
         }
     }
 

@@ -3,9 +3,8 @@
 package com.qisheng.rxnet;
 
 import com.qisheng.rxnet.callback.DownloadCallback;
-import io.reactivex.*;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import java.io.*;
 import okhttp3.*;
@@ -30,32 +29,14 @@ public class RxNet {
                     }
                 }
                 emitter.onNext(file);
-                emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-                callback.onStart(d);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(callback::onStart).subscribe(o -> {
+            if (o instanceof File) {
+                callback.onFinish((File) o);
+            } else {
+                long[] p = (long[]) o;
+                callback.onProgress(p[0], p[1], p[1] > 0 ? (int) (p[0] * 100 / p[1]) : 0);
             }
-
-            @Override
-            public void onNext(Object o) {
-                if (o instanceof File) {
-                    callback.onFinish((File) o);
-                } else {
-                    long[] p = (long[]) o;
-                    callback.onProgress(p[0], p[1], p[1] > 0 ? (int) (p[0] * 100 / p[1]) : 0);
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                callback.onError(e.toString());
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
+        }, e -> callback.onError(e.toString()));
     }
 }

@@ -5,9 +5,9 @@ public class Permission {
     public final String name;
     public final boolean granted, shouldShowRequestPermissionRationale;
 
-    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+    Permission(String name, boolean granted, boolean rationale) {
         this.name = name;
         this.granted = granted;
-        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
+        shouldShowRequestPermissionRationale = rationale;
     }
 }

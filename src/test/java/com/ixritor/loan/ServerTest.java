@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.*;
+import android.widget.TextView;
 import com.ixritor.loan.base.AppManager;
 import java.net.InetAddress;
 import java.util.*;
@@ -35,6 +37,19 @@ public abstract class ServerTest {
         server.shutdown();
     }
 
+    /** Serves n products with three tags each on the card stack and in the collected list, and n browse rows. */
+    protected void serveLists(int n) {
+        StringJoiner products = new StringJoiner(","), browsed = new StringJoiner(",");
+        for (int i = 0; i < n; i++) {
+            products.add("{'name':'P#','url':'URL','lowerLimitAmount':1,'upperLimitAmount':9,'rate':'2%','lowerLimitStage':3,'upperLimitStage':6,'tags':[{'cName':'a#'},{'cName':'b#'},{'cName':'c#'}]}".replace("#", "" + i));
+            browsed.add("{'name':'B#','lower_limit_amount':1,'upper_limit_amount':9,'rate':'2%','lower_limit_stage':3,'upper_limit_stage':6}".replace("#", "" + i));
+        }
+        String list = ("{'list':[" + products + "]}").replace('\'', '"').replace("URL", server.url("/apk").toString());
+        responses.put("/product/list", new MockResponse().setBody(list));
+        responses.put("/collect/list", new MockResponse().setBody(list));
+        responses.put("/browse/list", new MockResponse().setBody(("[" + browsed + "]").replace('\'', '"')));
+    }
+
     /** Runs the main looper until done holds, for five seconds at most. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
@@ -42,5 +57,23 @@ public abstract class ServerTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The texts that view shows, in layout order, joined by spaces; null when it shows none. */
+    public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringJoiner texts = new StringJoiner(" ");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = texts(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                texts.add(text);
+            }
+        }
+        return texts.length() > 0 ? texts.toString() : null;
     }
 }

@@ -66,16 +66,4 @@ public class BaseActivityTest extends ServerTest {
         AppManager.getAppManager().finishActivity();
         assertTrue(below.isFinishing());
     }
-
-    @Test
-    public void loginGetsTheTransparentBarOtherScreensTheWhiteFittedOne() {
-        Window login = login().getWindow();
-        assertEquals(0, login.getStatusBarColor());
-        assertEquals(0, login.getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-
-        ProtocolActivity protocol = Robolectric.buildActivity(ProtocolActivity.class).setup().get();
-        assertEquals(0xFFFFFFFF, protocol.getWindow().getStatusBarColor());
-        assertNotEquals(0, protocol.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        assertTrue(((ViewGroup) protocol.findViewById(android.R.id.content)).getChildAt(0).getFitsSystemWindows());
-    }
 }

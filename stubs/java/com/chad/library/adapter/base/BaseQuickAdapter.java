@@ -25,7 +25,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Base
     }
 
     @Override public int getCount() { return mData.size(); }
+
     @Override public T getItem(int position) { return mData.get(position); }
+
     @Override public long getItemId(int position) { return position; }
 
     @Override

@@ -8,13 +8,11 @@ public class BaseViewHolder {
     private final View mItemView;
     int mPosition;
 
-    public BaseViewHolder(View itemView) {
-        mItemView = itemView;
-    }
+    public BaseViewHolder(View itemView) { mItemView = itemView; }
 
-    public <T extends View> T getView(int viewId) {
-        return mItemView.findViewById(viewId);
-    }
+    public <T extends View> T getView(int viewId) { return mItemView.findViewById(viewId); }
+
+    public int getLayoutPosition() { return mPosition; }
 
     public BaseViewHolder setText(int viewId, CharSequence text) {
         ((TextView) getView(viewId)).setText(text);
@@ -29,9 +27,5 @@ public class BaseViewHolder {
     public BaseViewHolder setGone(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
-    }
-
-    public int getLayoutPosition() {
-        return mPosition;
     }
 }
