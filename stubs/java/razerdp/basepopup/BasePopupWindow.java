@@ -1,5 +1,4 @@
-// Stand-in for BasePopup's BasePopupWindow (not served): a PopupWindow round the view that onCreateContentView()
-// makes, shown once the activity's window is attached.
+// Stand-in for BasePopup (not served): a PopupWindow, shown once the window is attached, without animations.
 package razerdp.basepopup;
 
 import android.app.Activity;
@@ -50,9 +49,7 @@ public abstract class BasePopupWindow {
 
     public Animation getDefaultScaleAnimation(boolean in) {
         int from = in ? 0 : 1;
-        Animation animation = new ScaleAnimation(from, 1 - from, from, 1 - from, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        animation.setDuration(300);
-        return animation;
+        return new ScaleAnimation(from, 1 - from, from, 1 - from, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
     }
 
     public void showPopupWindow() {
@@ -60,22 +57,8 @@ public abstract class BasePopupWindow {
     }
 
     public void showPopupWindow(View anchorView) {
-        anchorView.post(() -> {
-            mPopupWindow.showAtLocation(anchorView, mGravity, 0, 0);
-            Animation animation = onCreateShowAnimation();
-            if (animation != null) {
-                mContentView.startAnimation(animation);
-            }
-        });
+        anchorView.post(() -> mPopupWindow.showAtLocation(anchorView, mGravity, 0, 0));
     }
 
-    public void dismiss() {
-        Animation animation = onCreateDismissAnimation();
-        if (animation == null) {
-            mPopupWindow.dismiss();
-        } else {
-            mContentView.startAnimation(animation);
-            mContentView.postDelayed(mPopupWindow::dismiss, animation.getDuration());
-        }
-    }
+    public void dismiss() { mPopupWindow.dismiss(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's FileProvider (not served): content://authority/<file path>, opened read-only.
+// Stand-in for androidx.core's FileProvider (not served): content://authority/<path> for files.
 package androidx.core.content;
 
 import android.content.*;

@@ -1,5 +1,4 @@
-// Stand-in for Glide (needs androidx.fragment, not served): fetches and decodes the URL off the main thread and
-// sets it on the view; a failure leaves the view as it was.
+// Stand-in for Glide (needs androidx, not served): loads a URL's image into a view off the main thread.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -7,10 +6,8 @@ import android.graphics.*;
 import android.widget.ImageView;
 import java.io.InputStream;
 import java.net.URL;
-import java.util.concurrent.*;
 
 public class Glide {
-    private static final Executor EXECUTOR = Executors.newFixedThreadPool(2);
     private String mUrl;
 
     public static Glide with(Context context) { return new Glide(); }
@@ -18,7 +15,7 @@ public class Glide {
     public Glide load(String url) { mUrl = url; return this; }
 
     public void into(ImageView view) {
-        EXECUTOR.execute(() -> {
+        new Thread(() -> {
             try (InputStream in = new URL(mUrl).openStream()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(in);
                 if (bitmap != null) {
@@ -26,6 +23,6 @@ public class Glide {
                 }
             } catch (Exception ignored) {
             }
-        });
+        }).start();
     }
 }

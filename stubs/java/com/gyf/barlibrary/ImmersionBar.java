@@ -1,4 +1,4 @@
-// Stand-in for ImmersionBar (not served): init() applies the status bar settings to the activity's window.
+// Stand-in for ImmersionBar (not served): status bar settings applied on init().
 package com.gyf.barlibrary;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for SwipeCardsView's BaseCardAdapter (not served): what SwipeCardsView asks of its cards.
+// Stand-in for SwipeCardsView (not served): the cards' adapter.
 package com.huxq17.swipecardsview;
 
 public abstract class BaseCardAdapter {

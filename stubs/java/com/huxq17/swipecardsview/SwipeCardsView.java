@@ -1,5 +1,4 @@
-// Stand-in for SwipeCardsView (not served): stacks up to getVisibleCardCount() cards from the given index, that
-// one on top; a click on it reports its index.
+// Stand-in for SwipeCardsView (not served): stacks the cards from an index, that one on top and clickable.
 package com.huxq17.swipecardsview;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for RxNet (not served): download fetches the url with OkHttp off the main thread into path, and
-// reports start, progress, the file or the error on the main thread.
+// Stand-in for RxNet (not served): an OkHttp download off the main thread, reported on it.
 package com.qisheng.rxnet;
 
 import com.qisheng.rxnet.callback.DownloadCallback;

@@ -1,12 +1,10 @@
-// Stand-in for RxPermissions' Permission (not served): one permission's state.
+// Stand-in for RxPermissions (not served): one permission's state.
 package com.tbruyelle.rxpermissions2;
 
 public class Permission {
-    public final String name;
     public final boolean granted, shouldShowRequestPermissionRationale;
 
-    Permission(String name, boolean granted, boolean rationale) {
-        this.name = name;
+    Permission(boolean granted, boolean rationale) {
         this.granted = granted;
         shouldShowRequestPermissionRationale = rationale;
     }

@@ -1,5 +1,4 @@
-// Stand-in for RxPermissions (not served): each permission's state as the activity has it; those not granted
-// are asked of the system.
+// Stand-in for RxPermissions (not served): permission states; asks for those not granted.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
@@ -21,7 +20,7 @@ public class RxPermissions {
             if (!granted) {
                 mActivity.requestPermissions(new String[]{name}, 1);
             }
-            result.add(new Permission(name, granted, mActivity.shouldShowRequestPermissionRationale(name)));
+            result.add(new Permission(granted, mActivity.shouldShowRequestPermissionRationale(name)));
         }
         return Observable.fromIterable(result);
     }

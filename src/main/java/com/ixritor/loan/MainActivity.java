@@ -3,26 +3,22 @@ package com.ixritor.loan;
 import android.widget.ListView;
 
 import com.huxq17.swipecardsview.SwipeCardsView;
-import com.ixritor.loan.adapter.BrowseAdapter;
-import com.ixritor.loan.adapter.CollectAdapter;
-import com.ixritor.loan.adapter.SwipeAdapter;
-import com.ixritor.loan.base.BaseActivity;
+import com.ixritor.loan.activity.LoginActivity;
+import com.ixritor.loan.adapter.*;
+import com.ixritor.loan.base.*;
 import com.ixritor.loan.bean.ProductListBean;
-import com.ixritor.loan.net.ApiService;
-import com.ixritor.loan.net.RetrofitService;
-import com.ixritor.loan.net.RxScheduler;
+import com.ixritor.loan.net.*;
 import com.ixritor.loan.util.MUtils;
-import com.ixritor.loan.weight.ProtocolPop;
+import com.ixritor.loan.weight.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class MainActivity extends BaseActivity {
-    private SwipeCardsView mCardsView;
-    private SwipeAdapter mSwipeAdapter;
-    private CollectAdapter mCollectAdapter;
-    private BrowseAdapter mBrowseAdapter;
     private List<ProductListBean.ListBean> mProducts = new ArrayList<>();
+    private final SwipeAdapter mSwipeAdapter = new SwipeAdapter(mProducts, this);
+    private final CollectAdapter mCollectAdapter = new CollectAdapter(R.layout.item_product, null);
+    private final BrowseAdapter mBrowseAdapter = new BrowseAdapter(R.layout.item_product, null);
+    private SwipeCardsView mCardsView;
 
     @Override
     protected int getLayoutId() {
@@ -32,13 +28,20 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView() {
         mCardsView = findViewById(R.id.swipe_cards);
-        mSwipeAdapter = new SwipeAdapter(mProducts, this);
         mCardsView.setAdapter(mSwipeAdapter);
-        mCollectAdapter = new CollectAdapter(R.layout.item_product, null);
+        mCardsView.setCardsSlideListener((card, index) ->
+                new DownloadPop(this, mProducts.get(index).getUrl(), mProducts.get(index).getName()).showPopupWindow());
         ((ListView) findViewById(R.id.lv_collect)).setAdapter(mCollectAdapter);
-        mBrowseAdapter = new BrowseAdapter(R.layout.item_product, null);
         ((ListView) findViewById(R.id.lv_browse)).setAdapter(mBrowseAdapter);
-        new ProtocolPop(this).showPopupWindow();
+        findViewById(R.id.tv_exit).setOnClickListener(v -> {
+            LogoutPop logoutPop = new LogoutPop(this);
+            logoutPop.setLogoutListener(() -> startActivity(LoginActivity.class, true));
+            logoutPop.showPopupWindow();
+        });
+        ProtocolPop protocolPop = new ProtocolPop(this);
+        protocolPop.setAgreeClickListener(protocolPop::dismiss);
+        protocolPop.setDisagreeClickListener(() -> AppManager.getAppManager().finishAllActivity());
+        protocolPop.showPopupWindow();
     }
 
     @Override
@@ -53,7 +56,7 @@ public class MainActivity extends BaseActivity {
         api.getBrowseList().compose(RxScheduler.Obs_io_main()).subscribe(mBrowseAdapter::setNewData, this::onError);
     }
 
-    private void onError(Throwable e) {
+    void onError(Throwable e) {
         MUtils.getInstance().showToast(this, "网络请求失败");
     }
 }

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-/** The start: serves stubs/server/ at loan.base_url, starts MainActivity and prints what it and its pop-up show. */
+/** The start: serves stubs/server/ at loan.base_url, starts MainActivity, prints what it and its pop-up show. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch extends ServerTest {
     @Test
@@ -23,11 +23,11 @@ public class Launch extends ServerTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup cards = main.findViewById(R.id.swipe_cards);
         ListView collect = main.findViewById(R.id.lv_collect), browse = main.findViewById(R.id.lv_browse);
-        await(() -> cards.getChildCount() > 0 && collect.getCount() > 0 && browse.getCount() > 0);
-        System.out.println("top card: " + texts(cards.getChildAt(cards.getChildCount() - 1)));
+        await(() -> cards.getChildCount() * collect.getCount() * browse.getCount() > 0);
+        System.out.println("card: " + texts(cards.getChildAt(cards.getChildCount() - 1)));
         for (ListView list : new ListView[]{collect, browse}) {
             for (int i = 0; i < list.getCount(); i++) {
-                System.out.println((list == collect ? "collected " : "browsed ") + i + ": " + texts(list.getAdapter().getView(i, null, list)));
+                System.out.println("row " + i + ": " + texts(list.getAdapter().getView(i, null, list)));
             }
         }
         System.out.println("pop-up: " + texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()));

@@ -6,18 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.*;
 import android.widget.TextView;
-import com.ixritor.loan.base.AppManager;
-import java.net.InetAddress;
 import java.util.*;
 import java.util.function.BooleanSupplier;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.*;
 import org.junit.*;
 
-/** A MockWebServer at loan.base_url that answers each path from responses, and 404 for the rest. */
+/** A MockWebServer at loan.base_url answering each path from responses, else 404. */
 public abstract class ServerTest {
-    protected final MockWebServer server = new MockWebServer();
-    protected final Map<String, MockResponse> responses = new HashMap<>();
+    final MockWebServer server = new MockWebServer();
+    final Map<String, MockResponse> responses = new HashMap<>();
 
     @Before
     public void startServer() throws Exception {
@@ -27,18 +25,15 @@ public abstract class ServerTest {
                 return responses.getOrDefault(request.getPath(), new MockResponse().setResponseCode(404));
             }
         });
-        HttpUrl url = HttpUrl.get(System.getProperty("loan.base_url"));
-        server.start(InetAddress.getByName(url.host()), url.port());
+        server.start(HttpUrl.get(System.getProperty("loan.base_url")).port());
     }
 
     @After
     public void stopServer() throws Exception {
-        AppManager.getAppManager().finishAllActivity();
         server.shutdown();
     }
 
-    /** Serves n products with three tags each on the card stack and in the collected list, and n browse rows. */
-    protected void serveLists(int n) {
+    void serveLists(int n) {
         StringJoiner products = new StringJoiner(","), browsed = new StringJoiner(",");
         for (int i = 0; i < n; i++) {
             products.add("{'name':'P#','url':'URL','lowerLimitAmount':1,'upperLimitAmount':9,'rate':'2%','lowerLimitStage':3,'upperLimitStage':6,'tags':[{'cName':'a#'},{'cName':'b#'},{'cName':'c#'}]}".replace("#", "" + i));
@@ -50,8 +45,7 @@ public abstract class ServerTest {
         responses.put("/browse/list", new MockResponse().setBody(("[" + browsed + "]").replace('\'', '"')));
     }
 
-    /** Runs the main looper until done holds, for five seconds at most. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -59,8 +53,8 @@ public abstract class ServerTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** The texts that view shows, in layout order, joined by spaces; null when it shows none. */
-    public static String texts(View view) {
+    /** What view shows, in layout order; null for nothing. */
+    static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -1,4 +1,4 @@
-// Stand-in for RxNet's DownloadCallback (not served): what a download reports, on the main thread.
+// Stand-in for RxNet (not served): what a download reports, on the main thread.
 package com.qisheng.rxnet.callback;
 
 public interface DownloadCallback {

@@ -1,4 +1,4 @@
-// Stand-in for AndroidAutoSize's LogUtils (not served): logs to logcat.
+// Stand-in for AndroidAutoSize's LogUtils (not served): logs.
 package me.jessyan.autosize.utils;
 
 public class LogUtils {

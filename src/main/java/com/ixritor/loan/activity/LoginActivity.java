@@ -1,5 +1,6 @@
 package com.ixritor.loan.activity;
 
+import com.ixritor.loan.MainActivity;
 import com.ixritor.loan.R;
 import com.ixritor.loan.base.BaseActivity;
 
@@ -11,6 +12,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        findViewById(R.id.btn_login).setOnClickListener(v -> startActivity(MainActivity.class, true));
     }
 
     @Override

@@ -4,9 +4,6 @@ import android.app.Activity;
 
 import java.util.Stack;
 
-/**
- * The open screens, the newest on top.
- */
 public class AppManager {
     private static final AppManager INSTANCE = new AppManager();
     private final Stack<Activity> mActivityStack = new Stack<>();

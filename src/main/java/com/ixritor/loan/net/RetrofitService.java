@@ -5,9 +5,6 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/**
- * The one client of the server whose address the system property loan.base_url names.
- */
 public class RetrofitService {
     private static final RetrofitService INSTANCE = new RetrofitService();
     private final OkHttpClient mClient = new OkHttpClient();

@@ -12,9 +12,7 @@ public class MUtils {
         return INSTANCE;
     }
 
-    /**
-     * A new bitmap of the source with the flagged corners rounded; the source stays as it is.
-     */
+    // A new bitmap: SwipeAdapter recycles the source.
     public Bitmap toRoundCorner(Bitmap bitmap, int radius, int corners) {
         Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         float l = (corners & CORNER_TOP_LEFT) != 0 ? radius : 0, r = (corners & CORNER_TOP_RIGHT) != 0 ? radius : 0;

@@ -1,5 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (not served, nor is RecyclerView): a ListView
-// adapter that inflates layoutResId for each row and binds it through convert.
+// Stand-in for BaseRecyclerViewAdapterHelper (not served, nor RecyclerView): a ListView adapter.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -31,7 +30,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Base
     @Override public long getItemId(int position) { return position; }
 
     @Override
-    @SuppressWarnings("unchecked")
     public View getView(int position, View convertView, ViewGroup parent) {
         mContext = parent.getContext();
         if (convertView == null) {

@@ -1,4 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's BaseViewHolder (not served): one ListView row.
+// Stand-in for BaseRecyclerViewAdapterHelper (not served): a ListView row.
 package com.chad.library.adapter.base;
 
 import android.view.View;
@@ -14,18 +14,11 @@ public class BaseViewHolder {
 
     public int getLayoutPosition() { return mPosition; }
 
-    public BaseViewHolder setText(int viewId, CharSequence text) {
-        ((TextView) getView(viewId)).setText(text);
-        return this;
-    }
+    public BaseViewHolder setText(int viewId, CharSequence text) { ((TextView) getView(viewId)).setText(text); return this; }
 
-    public BaseViewHolder setVisible(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        return this;
-    }
+    public BaseViewHolder setVisible(int viewId, boolean visible) { return setVisibility(viewId, visible ? View.VISIBLE : View.INVISIBLE); }
 
-    public BaseViewHolder setGone(int viewId, boolean visible) {
-        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
-        return this;
-    }
+    public BaseViewHolder setGone(int viewId, boolean visible) { return setVisibility(viewId, visible ? View.VISIBLE : View.GONE); }
+
+    private BaseViewHolder setVisibility(int viewId, int visibility) { getView(viewId).setVisibility(visibility); return this; }
 }
