@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
         api.getBrowseList().compose(RxScheduler.Obs_io_main()).subscribe(mBrowseAdapter::setNewData, this::onError);
     }
 
-    void onError(Throwable e) {
+    private void onError(Throwable e) {
         MUtils.getInstance().showToast(this, "网络请求失败");
     }
 }
