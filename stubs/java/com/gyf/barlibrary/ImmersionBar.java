@@ -34,6 +34,5 @@ public class ImmersionBar {
         }
     }
 
-    public void destroy() {
-    }
+    public void destroy() { }
 }
