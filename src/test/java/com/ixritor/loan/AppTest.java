@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.*;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.*;
@@ -121,7 +120,7 @@ public class AppTest extends ServerTest {
         clickCard();
         await(() -> !pop().isShowing());
 
-        File apk = new File(Environment.getExternalStorageDirectory(), "P0.apk");
+        File apk = new File(RuntimeEnvironment.getApplication().getFilesDir(), "P0.apk");
         Intent install = next();
         assertEquals(Intent.ACTION_VIEW + " content://com.ixritor.loan.fileprovider" + apk + " application/vnd.android.package-archive",
                 install.getAction() + " " + install.getData() + " " + install.getType());
@@ -133,9 +132,8 @@ public class AppTest extends ServerTest {
     public void aRefusedPermissionShowsTheToastAndInstallsNothing() throws Exception {
         clickCard();
         awaitToast("拒绝权限，不再弹出询问框，请前往APP应用设置中打开此权限");
-        for (Intent started; (started = next()) != null; ) {
-            assertNotEquals(Intent.ACTION_VIEW, started.getAction());
-        }
+        assertNotEquals(Intent.ACTION_VIEW, next().getAction());
+        assertNull(next());
     }
 
     @Test

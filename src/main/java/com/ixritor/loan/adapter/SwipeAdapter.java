@@ -61,7 +61,7 @@ public class SwipeAdapter extends BaseCardAdapter {
         // Only the top-left and top-right corners are rounded, so the card's bottom edge stays
         // square.
         cardView.setImageBitmap(MUtils.getInstance().toRoundCorner(bitmap1
-                , MUtils.getInstance().dip2px(mContext, MUtils.getInstance().dip2px(mContext,8)),
+                , MUtils.getInstance().dip2px(mContext,8),
                 MUtils.getInstance().CORNER_TOP_LEFT | MUtils.getInstance().CORNER_TOP_RIGHT));
 
         // The decoded source is recycled here, so bitmap1 must not be touched after this line.

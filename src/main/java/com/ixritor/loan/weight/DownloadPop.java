@@ -57,7 +57,7 @@ public class DownloadPop extends BasePopupWindow{
 
     private void downloadFile(String url) {
 
-        RxNet.download(url, Environment.getExternalStorageDirectory() + File.separator + mName + ".apk", new DownloadCallback() {
+        RxNet.download(url, (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? mContext.getFilesDir() : Environment.getExternalStorageDirectory()) + File.separator + mName + ".apk", new DownloadCallback() {
             @Override
             public void onStart(Disposable d) {
                 LogUtils.d("onStart " + d);
@@ -80,6 +80,8 @@ public class DownloadPop extends BasePopupWindow{
             @Override
             public void onError(String error) {
                 LogUtils.d("onError " + error);
+                MUtils.getInstance().showToast(getContext(), "下载失败");
+                dismiss();
             }
         });
     }
