@@ -4,6 +4,6 @@ package com.huxq17.swipecardsview;
 public abstract class BaseCardAdapter {
     public abstract int getCount();
     public abstract int getCardLayoutId();
-    public abstract void onBindData(int position, android.view.View cardview);
+    public abstract void onBindData(int position, android.view.View card);
     public abstract int getVisibleCardCount();
 }

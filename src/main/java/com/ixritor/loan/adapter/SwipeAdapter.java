@@ -42,30 +42,30 @@ public class SwipeAdapter extends BaseCardAdapter {
         return mList.size();
     }
     @Override
-    public void onBindData(int position, View cardview) {
+    public void onBindData(int position, View card) {
         if (mList == null || mList.size() == 0) {
             return;
         }
-        ImageView logoView = (ImageView) cardview.findViewById(R.id.iv_logo);
-        ImageView cardView = (ImageView) cardview.findViewById(R.id.iv_card);
-        TextView nameView = (TextView) cardview.findViewById(R.id.tv_name);
-        TextView quotaView = (TextView) cardview.findViewById(R.id.tv_quota);
-        TextView rateView = (TextView) cardview.findViewById(R.id.tv_rate);
-        TextView termView = (TextView) cardview.findViewById(R.id.tv_term);
-        TextView tagView1 = (TextView) cardview.findViewById(R.id.tv_tag1);
-        TextView tagView2 = (TextView) cardview.findViewById(R.id.tv_tag2);
-        TextView tagView3 = (TextView) cardview.findViewById(R.id.tv_tag3);
+        ImageView logoView = card.findViewById(R.id.iv_logo);
+        ImageView cardView = card.findViewById(R.id.iv_card);
+        TextView nameView = card.findViewById(R.id.tv_name);
+        TextView quotaView = card.findViewById(R.id.tv_quota);
+        TextView rateView = card.findViewById(R.id.tv_rate);
+        TextView termView = card.findViewById(R.id.tv_term);
+        TextView tagView1 = card.findViewById(R.id.tv_tag1);
+        TextView tagView2 = card.findViewById(R.id.tv_tag2);
+        TextView tagView3 = card.findViewById(R.id.tv_tag3);
        // Only eight backgrounds exist, so any position above 7 falls back to the first one. For
        // example, position 9 uses images[0].
-       Bitmap bitmap1= BitmapFactory.decodeResource(mContext.getResources(), images[position> 7?0:position]);
+       Bitmap bitmap= BitmapFactory.decodeResource(mContext.getResources(), images[position> 7?0:position]);
         // Only the top-left and top-right corners are rounded, so the card's bottom edge stays
         // square.
-        cardView.setImageBitmap(MUtils.getInstance().toRoundCorner(bitmap1
+        cardView.setImageBitmap(MUtils.getInstance().toRoundCorner(bitmap
                 , MUtils.getInstance().dip2px(mContext,8),
-                MUtils.getInstance().CORNER_TOP_LEFT | MUtils.getInstance().CORNER_TOP_RIGHT));
+                MUtils.CORNER_TOP_LEFT | MUtils.CORNER_TOP_RIGHT));
 
-        // The decoded source is recycled here, so bitmap1 must not be touched after this line.
-        bitmap1.recycle();
+        // The decoded source is recycled here, so bitmap must not be touched after this line.
+        bitmap.recycle();
         Glide.with(mContext).load("http://loanapp.example/image/images" + mList.get(position).getLogo()).into(logoView);
         nameView.setText(mList.get(position).getName());
         quotaView.setText(mList.get(position).getLowerLimitAmount()+"~"+mList.get(position).getUpperLimitAmount());
