@@ -100,7 +100,7 @@ public class DownloadPop extends BasePopupWindow{
 
     @SuppressLint("CheckResult")
     private void installApkO(Context context, String path) {
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             RxPermissions rxPermissions = new RxPermissions((Activity) mContext);
             rxPermissions
                     .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
