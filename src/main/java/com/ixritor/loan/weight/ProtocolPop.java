@@ -57,16 +57,16 @@ public class ProtocolPop extends BasePopupWindow implements View.OnClickListener
         /**
          * 设置局部文本字体颜色
          */
-        ForegroundColorSpan developSpan = new ForegroundColorSpan(getContext().getResources().getColor(R.color.colorBlue));//定义改变前景色，构造方法可以设置颜色等
-        ForegroundColorSpan developSpan1 = new ForegroundColorSpan(getContext().getResources().getColor(R.color.colorBlue));//定义改变前景色，构造方法可以设置颜色等
+        ForegroundColorSpan registerColorSpan = new ForegroundColorSpan(getContext().getResources().getColor(R.color.colorBlue));//定义改变前景色，构造方法可以设置颜色等
+        ForegroundColorSpan policyColorSpan = new ForegroundColorSpan(getContext().getResources().getColor(R.color.colorBlue));//定义改变前景色，构造方法可以设置颜色等
 
-        spannableString.setSpan(developSpan, index, index + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(developSpan1, index + 9, index + 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(registerColorSpan, index, index + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(policyColorSpan, index + 9, index + 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         /*
           spantableString不支持直接添加点击事件，需要使用ClickableSpan
          */
-        ClickableSpan userRegcClick = new ClickableSpan() {
+        ClickableSpan registerClick = new ClickableSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 //不要下划线
@@ -82,7 +82,7 @@ public class ProtocolPop extends BasePopupWindow implements View.OnClickListener
                 getContext().startActivity(intent);
             }
         };
-        ClickableSpan policeClick = new ClickableSpan() {
+        ClickableSpan policyClick = new ClickableSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 //不要下划线
@@ -99,8 +99,8 @@ public class ProtocolPop extends BasePopupWindow implements View.OnClickListener
 
             }
         };
-        spannableString.setSpan(userRegcClick, index, index + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(policeClick, index + 9, index + 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(registerClick, index, index + 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(policyClick, index + 9, index + 17, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
 
