@@ -8,7 +8,6 @@ import com.ixritor.loan.adapter.*;
 import com.ixritor.loan.base.*;
 import com.ixritor.loan.bean.ProductListBean;
 import com.ixritor.loan.net.*;
-import com.ixritor.loan.util.MUtils;
 import com.ixritor.loan.weight.*;
 
 import java.util.*;
@@ -54,9 +53,5 @@ public class MainActivity extends BaseActivity {
         }, this::onError);
         api.getCollectList().compose(RxScheduler.Obs_io_main()).subscribe(bean -> mCollectAdapter.setNewData(bean.getList()), this::onError);
         api.getBrowseList().compose(RxScheduler.Obs_io_main()).subscribe(mBrowseAdapter::setNewData, this::onError);
-    }
-
-    private void onError(Throwable e) {
-        MUtils.getInstance().showToast(this, "网络请求失败");
     }
 }

@@ -5,7 +5,6 @@ import android.widget.TextView;
 import com.ixritor.loan.R;
 import com.ixritor.loan.base.BaseActivity;
 import com.ixritor.loan.net.*;
-import com.ixritor.loan.util.MUtils;
 
 public class ProtocolActivity extends BaseActivity {
     @Override
@@ -23,6 +22,6 @@ public class ProtocolActivity extends BaseActivity {
         RetrofitService.getInstance().getApiService().getProtocol(getIntent().getStringExtra("protocol"))
                 .compose(RxScheduler.Obs_io_main())
                 .subscribe(body -> ((TextView) findViewById(R.id.tv_content)).setText(body.string()),
-                        e -> MUtils.getInstance().showToast(this, "网络请求失败"));
+                        this::onError);
     }
 }

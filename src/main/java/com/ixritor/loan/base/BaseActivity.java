@@ -18,6 +18,7 @@ import com.ixritor.loan.MainActivity;
 import com.ixritor.loan.R;
 import com.ixritor.loan.activity.LoginActivity;
 import com.ixritor.loan.net.RetrofitService;
+import com.ixritor.loan.util.MUtils;
 import com.gyf.barlibrary.ImmersionBar;
 
 /**
@@ -113,6 +114,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Every screen's destroy calls cancelNet on the shared RetrofitService singleton.
         RetrofitService.getInstance().cancelNet();
 
+    }
+
+    protected void onError(Throwable e) {
+        MUtils.getInstance().showToast(this, "网络请求失败");
     }
 
     public void statusBarNo() {
